@@ -1,0 +1,158 @@
+package view;
+
+import configurationwizard.ConfigurationWizard;
+
+import connn.DBCreation;
+import connn.ReadObject;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.function.Predicate;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.JPasswordField;
+import javax.swing.JRadioButton;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.UIManager;
+import javax.swing.text.JTextComponent;
+
+import org.junit.After;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/**
+ * Drives the real windows; needs a display (Xvfb) and the MariaDB account of scripts/setup.sh.
+ * Never clicks Finish or Cancel-Yes: they end the JVM.
+ */
+public class WizardTest {
+
+    @After
+    public void closeWindows() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                w.dispose();
+            }
+        });
+    }
+
+    @Test
+    public void wizardRunsFromAccountToFinishAndAgainWithBlankNames() throws Exception {
+        ConfigurationWizard.main(new String[0]);
+        assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
+        Wizard wizard = showing(w -> w instanceof Wizard);
+        type(wizard, JTextField.class, "wizard");
+        type(wizard, JPasswordField.class, "shopsecret");
+        click(wizard, JRadioButton.class, "Drop And Create Tables");
+        click(wizard, JButton.class, "Next");
+        Window1 window1 = showing(w -> w instanceof Window1);
+        type(window1, JTextField.class, "owner");
+        type(window1, JPasswordField.class, "owner1");
+        click(window1, JButton.class, "Next");
+        Window2 window2 = showing(w -> w instanceof Window2);
+        execute(window2);
+        assertEquals("wizard", new ReadObject().getUser().getUsername());
+        assertEquals(1, count("SELECT COUNT(*) FROM tireshop.LOGUSER WHERE username = ? AND password = ?", "owner", "owner1"));
+        assertEquals(8, count("SELECT COUNT(*) FROM tireshop.vehicletype"));
+
+        // Back to the first page; blank names keep the stored account and add no shop user.
+        click(window2, JButton.class, "Back");
+        assertSame(window1, showing(w -> w instanceof Window1));
+        click(window1, JButton.class, "Back");
+        assertSame(wizard, showing(w -> w instanceof Wizard));
+        type(wizard, JTextField.class, "");
+        click(wizard, JButton.class, "Next");
+        click(showing(w -> w instanceof Window1), JButton.class, "Next");
+        execute(showing(w -> w instanceof Window2));
+        assertEquals("shopsecret", new ReadObject().getUser().getPassword());
+        assertEquals(1, count("SELECT COUNT(*) FROM tireshop.LOGUSER"));
+    }
+
+    @Test
+    public void cancelAsksAndNoKeepsThePage() throws Exception {
+        Wizard wizard = new Wizard();
+        SwingUtilities.invokeAndWait(() -> wizard.setVisible(true));
+        // The confirm dialog is modal, so the click must not wait for it.
+        SwingUtilities.invokeLater(() -> find(wizard, JButton.class, "Cancel").doClick());
+        Window ask = showing(w -> find(w, JOptionPane.class, null) != null);
+        SwingUtilities.invokeAndWait(() -> find(ask, JOptionPane.class, null).setValue(JOptionPane.NO_OPTION));
+        assertTrue(wizard.isShowing());
+    }
+
+    @Test
+    public void window2OpensAlone() throws Exception {
+        Window2.main(new String[0]);
+        Window2 window2 = showing(w -> w instanceof Window2);
+        assertEquals("Execute", find(window2, JButton.class, "Execute").getText());
+    }
+
+    private static void execute(Window2 window2) throws Exception {
+        AbstractButton execute = find(window2, JButton.class, "Execute");
+        SwingUtilities.invokeAndWait(execute::doClick);
+        for (long end = System.currentTimeMillis() + 120000; !"Finish".equals(execute.getText()); Thread.sleep(100)) {
+            assertTrue("Execute did not finish", System.currentTimeMillis() < end);
+        }
+        assertTrue(find(window2, JLabel.class, "Loading Success").isVisible());
+    }
+
+    private static int count(String sql, String... values) throws Exception {
+        PreparedStatement ps = DBCreation.getConnectionTODB().prepareStatement(sql);
+        for (int i = 0; i < values.length; i++) {
+            ps.setString(i + 1, values[i]);
+        }
+        ResultSet rs = ps.executeQuery();
+        rs.next();
+        return rs.getInt(1);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Window> T showing(Predicate<Window> which) throws Exception {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(100)) {
+            for (Window w : Window.getWindows()) {
+                if (w.isShowing() && which.test(w)) {
+                    return (T) w;
+                }
+            }
+        }
+        fail("no such window is showing");
+        return null;
+    }
+
+    private static void type(Container root, Class<? extends JTextComponent> type, String text) throws Exception {
+        JTextComponent field = find(root, type, null);
+        SwingUtilities.invokeAndWait(() -> field.setText(text));
+    }
+
+    private static void click(Container root, Class<? extends AbstractButton> type, String text) throws Exception {
+        SwingUtilities.invokeAndWait(find(root, type, text)::doClick);
+    }
+
+    /**
+     * The first component of exactly this class, and with this text unless text is null.
+     */
+    private static <T extends Component> T find(Container root, Class<T> type, String text) {
+        for (Component c : root.getComponents()) {
+            if (c.getClass() == type && (text == null
+                    || text.equals(c instanceof JLabel ? ((JLabel) c).getText() : ((AbstractButton) c).getText()))) {
+                return type.cast(c);
+            }
+            if (c instanceof Container) {
+                T found = find((Container) c, type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
