@@ -12,6 +12,8 @@ fi
 if ! as_root mariadb-admin ping >/dev/null 2>&1; then
     as_root mkdir -p /run/mysqld
     as_root chown mysql:mysql /run/mysqld
+    # The server does not answer, so a pid file left by a killed one is stale.
+    as_root rm -f /run/mysqld/mysqld.pid
     as_root sh -c 'mariadbd-safe --bind-address=127.0.0.1 --port=3306 >/dev/null 2>&1 &'
     for i in $(seq 60); do
         as_root mariadb-admin ping >/dev/null 2>&1 && break
