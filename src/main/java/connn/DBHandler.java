@@ -21,16 +21,24 @@ public class DBHandler {
     public static int setData(String query) throws ClassNotFoundException, SQLException, SAXException, ParserConfigurationException, IOException {
         Connection con = DBCreation.getConnectionTODB();
         Statement stm = con.createStatement();
-        int res = stm.executeUpdate(query);
-        return res;
+        try {
+            int res = stm.executeUpdate(query);
+            return res;
+        } finally {
+            stm.close();
+        }
     }
 
 //runs the update on the tireshop database connection
     public static int setDataToDB(String query) throws ClassNotFoundException, SQLException, SAXException, ParserConfigurationException, IOException {
         Connection con = DBConnection.getConnectionTODB();
         Statement stm = con.createStatement();
-        int res = stm.executeUpdate(query);
-        return res;
+        try {
+            int res = stm.executeUpdate(query);
+            return res;
+        } finally {
+            stm.close();
+        }
     }
 
     /**

@@ -50,13 +50,17 @@ public class KeyGeneratorToEncrypt {
     public static SecretKey getKey() throws FileNotFoundException, IOException, ClassNotFoundException {
         SecretKey key;
         ObjectInputStream ois = null;
+        FileInputStream stream = null;
         try {
-            FileInputStream stream = new FileInputStream(file);
+            stream = new FileInputStream(file);
             ois = new ObjectInputStream(stream);
             key = (SecretKey) ois.readObject();
         } finally {
             if (ois != null) {
                 ois.close();
+            } else if (stream != null) {
+                // An empty or corrupt file fails in the ObjectInputStream constructor.
+                stream.close();
             }
         }
         return key;
