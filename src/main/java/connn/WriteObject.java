@@ -40,7 +40,7 @@ public class WriteObject {
     public static String CreateMethod = "create-tables";
     public static String DropAndCreateMethod = "drop-and-create-tables";
     
-    public void write(SQLUser user, String method) throws ParserConfigurationException, TransformerConfigurationException, TransformerException, FileNotFoundException {
+    public void write(SQLUser user, String method) throws ParserConfigurationException, TransformerConfigurationException, TransformerException, FileNotFoundException, IOException {
 
         try {
             // Every write generates and saves a new key, so the password is re-encrypted with it
@@ -88,20 +88,26 @@ public class WriteObject {
             tr.setOutputProperty(OutputKeys.ENCODING, "UTF-8");
 
             // Replaces any existing Config.xml.
-            tr.transform(new DOMSource(doc), new StreamResult(new FileOutputStream(file)));
+            FileOutputStream stream = new FileOutputStream(file);
+            try {
+                tr.transform(new DOMSource(doc), new StreamResult(stream));
+            } finally {
+                stream.close();
+            }
         } catch (NoSuchAlgorithmException ex) {
-            // Key generation and I/O failures are only logged. The caller sees a normal return,
-            // and Config.xml may be missing or left unchanged.
+            // Key generation failures are only logged. I/O failures reach the caller; the new key
+            // may already be saved then, so the password in an old Config.xml no longer decrypts.
             Logger.getLogger(WriteObject.class.getName()).log(Level.SEVERE, null, ex);
         } catch (IOException ex) {
             Logger.getLogger(WriteObject.class.getName()).log(Level.SEVERE, null, ex);
+            throw ex;
         }
     }
 
     /**
      * Writes no ddl-generation property, so any method saved earlier is dropped.
      */
-    public void write(SQLUser user) throws ParserConfigurationException, TransformerConfigurationException, TransformerException, FileNotFoundException {
+    public void write(SQLUser user) throws ParserConfigurationException, TransformerConfigurationException, TransformerException, FileNotFoundException, IOException {
         write(user, null);
     }
 

@@ -12,6 +12,7 @@ import java.sql.SQLException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.persistence.PersistenceException;
 import javax.swing.JOptionPane;
 import javax.swing.Timer;
 import javax.xml.parsers.ParserConfigurationException;
@@ -183,7 +184,11 @@ public class Window2 extends javax.swing.JFrame {
         // Each tick adds 1 to the bar, and the work is keyed to exact values, so each step runs
         // once per pass. At 50 ms per tick, going from 0 to 100 takes about 5 seconds. The
         // listener runs on the event dispatch thread, so a slow file or SQL call delays the next
-        // tick and the repaint.
+        // tick and the repaint. A timer still running from an earlier click is stopped, so only one
+        // advances the bar.
+        if (timer != null) {
+            timer.stop();
+        }
         timer = new Timer(50, new ActionListener() {
 
             @Override
@@ -191,8 +196,7 @@ public class Window2 extends javax.swing.JFrame {
                 loadingBar.setValue(loadingBar.getValue() + 1);
 
                 if (loadingBar.getValue() == 10) {
-                    // An exception in any step is only logged. The bar keeps advancing, so later
-                    // steps still run even if this one failed.
+                    // A step that fails stops the run at that step; see stopOnError.
                     try {
                         loadingLable.setText("Creating Configuration files...");
                         //Writing to xml file
@@ -204,15 +208,15 @@ public class Window2 extends javax.swing.JFrame {
                             wxml.write(window1.wizard.method);
                         }
                     } catch (SAXException ex) {
-                        Logger.getLogger(Window2.class.getName()).log(Level.SEVERE, null, ex);
+                        stopOnError(ex);
                     } catch (IOException ex) {
-                        Logger.getLogger(Window2.class.getName()).log(Level.SEVERE, null, ex);
+                        stopOnError(ex);
                     } catch (ParserConfigurationException ex) {
-                        Logger.getLogger(Window2.class.getName()).log(Level.SEVERE, null, ex);
+                        stopOnError(ex);
                     } catch (TransformerConfigurationException ex) {
-                        Logger.getLogger(Window2.class.getName()).log(Level.SEVERE, null, ex);
+                        stopOnError(ex);
                     } catch (TransformerException ex) {
-                        Logger.getLogger(Window2.class.getName()).log(Level.SEVERE, null, ex);
+                        stopOnError(ex);
                     }
                 }
 
@@ -227,15 +231,15 @@ public class Window2 extends javax.swing.JFrame {
                         // MySQL when the database is already there.
                         DBHandler.setData("CREATE DATABASE /*!32312 IF NOT EXISTS*/ `tireshop`");
                     } catch (SAXException ex) {
-                        Logger.getLogger(Window2.class.getName()).log(Level.SEVERE, null, ex);
+                        stopOnError(ex);
                     } catch (ParserConfigurationException ex) {
-                        Logger.getLogger(Window2.class.getName()).log(Level.SEVERE, null, ex);
+                        stopOnError(ex);
                     } catch (IOException ex) {
-                        Logger.getLogger(Window2.class.getName()).log(Level.SEVERE, null, ex);
+                        stopOnError(ex);
                     } catch (ClassNotFoundException ex) {
-                        Logger.getLogger(Window2.class.getName()).log(Level.SEVERE, null, ex);
+                        stopOnError(ex);
                     } catch (SQLException ex) {
-                        Logger.getLogger(Window2.class.getName()).log(Level.SEVERE, null, ex);
+                        stopOnError(ex);
                     }
                 }
 
@@ -250,11 +254,13 @@ public class Window2 extends javax.swing.JFrame {
                             lujc.create(window1.user);
                         }
                     } catch (SAXException ex) {
-                        Logger.getLogger(Window2.class.getName()).log(Level.SEVERE, null, ex);
+                        stopOnError(ex);
                     } catch (ParserConfigurationException ex) {
-                        Logger.getLogger(Window2.class.getName()).log(Level.SEVERE, null, ex);
+                        stopOnError(ex);
                     } catch (IOException ex) {
-                        Logger.getLogger(Window2.class.getName()).log(Level.SEVERE, null, ex);
+                        stopOnError(ex);
+                    } catch (PersistenceException ex) {
+                        stopOnError(ex);
                     }
                 }
 
@@ -273,14 +279,15 @@ public class Window2 extends javax.swing.JFrame {
                             DBHandler.setDataToDB("INSERT INTO `vehicletype` VALUES (1,'Two Wheelers'),(2,'Three Wheelers'),(3,'Four Wheelers'),(4,'Six Wheelers'),(5,'Eight Wheelers'),(6,'Ten Wheelers'),(7,'Sixteen Wheelers'),(8,'Other')");
                         }
                     } catch (SAXException ex) {
-                        Logger.getLogger(Window2.class.getName()).log(Level.SEVERE, null, ex);
+                        stopOnError(ex);
                     } catch (ParserConfigurationException ex) {
-                        Logger.getLogger(Window2.class.getName()).log(Level.SEVERE, null, ex);
+                        stopOnError(ex);
                     } catch (IOException ex) {
-                        Logger.getLogger(Window2.class.getName()).log(Level.SEVERE, null, ex);
+                        stopOnError(ex);
                     } catch (ClassNotFoundException ex) {
-                        Logger.getLogger(Window2.class.getName()).log(Level.SEVERE, null, ex);
+                        stopOnError(ex);
                     } catch (SQLException ex) {
+                        stopOnError(ex);
                     }
                 }
 
@@ -320,6 +327,17 @@ public class Window2 extends javax.swing.JFrame {
             }
         });
         timer.start();
+    }
+
+    /**
+     * Logs the failure, stops the run with the label still naming the failed step and shows the
+     * error. The bar goes back to 0, so Execute runs every step again.
+     */
+    private void stopOnError(Exception ex) {
+        Logger.getLogger(Window2.class.getName()).log(Level.SEVERE, null, ex);
+        timer.stop();
+        loadingBar.setValue(0);
+        JOptionPane.showMessageDialog(this, ex.getMessage(), "Configuration", JOptionPane.ERROR_MESSAGE);
     }
     
     public static void main(String args[]) {

@@ -3,11 +3,13 @@ package view;
 import configurationwizard.ConfigurationWizard;
 
 import connn.DBCreation;
+import connn.DBHandler;
 import connn.ReadObject;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.function.Predicate;
@@ -17,6 +19,7 @@ import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPasswordField;
+import javax.swing.JProgressBar;
 import javax.swing.JRadioButton;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -27,6 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -51,31 +55,35 @@ public class WizardTest {
         ConfigurationWizard.main(new String[0]);
         assertEquals("Nimbus", UIManager.getLookAndFeel().getName());
         Wizard wizard = showing(w -> w instanceof Wizard);
-        type(wizard, JTextField.class, "wizard");
-        type(wizard, JPasswordField.class, "shopsecret");
         click(wizard, JRadioButton.class, "Drop And Create Tables");
-        click(wizard, JButton.class, "Next");
-        Window1 window1 = showing(w -> w instanceof Window1);
-        type(window1, JTextField.class, "owner");
-        type(window1, JPasswordField.class, "owner1");
-        click(window1, JButton.class, "Next");
-        Window2 window2 = showing(w -> w instanceof Window2);
+        Window2 window2 = fillPages(wizard, "wizard", "wrong", "owner", "owner1");
+
+        // A failed step stops the run and says so; Execute then starts from the first step.
+        File config = new File("Config.xml");
+        config.delete();
+        assertTrue(config.mkdir());
+        executeFails(window2, "Creating Configuration files...");
+        assertTrue(config.delete());
+        executeFails(window2, "Creating Database...");
+        back(window2);
+        window2 = fillPages(wizard, "wizard", "shopsecret", "owner", "owner1");
         execute(window2);
         assertEquals("wizard", new ReadObject().getUser().getUsername());
         assertEquals(1, count("SELECT COUNT(*) FROM tireshop.LOGUSER WHERE username = ? AND password = ?", "owner", "owner1"));
         assertEquals(8, count("SELECT COUNT(*) FROM tireshop.vehicletype"));
 
-        // Back to the first page; blank names keep the stored account and add no shop user.
-        click(window2, JButton.class, "Back");
-        assertSame(window1, showing(w -> w instanceof Window1));
-        click(window1, JButton.class, "Back");
-        assertSame(wizard, showing(w -> w instanceof Wizard));
-        type(wizard, JTextField.class, "");
-        click(wizard, JButton.class, "Next");
-        click(showing(w -> w instanceof Window1), JButton.class, "Next");
-        execute(showing(w -> w instanceof Window2));
+        // Blank names keep the stored account and add no shop user.
+        back(window2);
+        click(wizard, JRadioButton.class, "Create Tables");
+        window2 = fillPages(wizard, "", "", "", "");
+        execute(window2);
         assertEquals("shopsecret", new ReadObject().getUser().getPassword());
         assertEquals(1, count("SELECT COUNT(*) FROM tireshop.LOGUSER"));
+
+        // Only the JPA session's first start makes tables, so a table dropped since fails the user step.
+        DBHandler.setData("DROP TABLE tireshop.LOGUSER");
+        back(window2);
+        executeFails(fillPages(wizard, "", "", "owner", "owner1"), "Adding User To Database...");
     }
 
     @Test
@@ -103,6 +111,32 @@ public class WizardTest {
             assertTrue("Execute did not finish", System.currentTimeMillis() < end);
         }
         assertTrue(find(window2, JLabel.class, "Loading Success").isVisible());
+    }
+
+    private static Window2 fillPages(Wizard wizard, String user, String password, String shopUser, String shopPassword) throws Exception {
+        type(wizard, JTextField.class, user);
+        type(wizard, JPasswordField.class, password);
+        click(wizard, JButton.class, "Next");
+        Window1 window1 = showing(w -> w instanceof Window1);
+        type(window1, JTextField.class, shopUser);
+        type(window1, JPasswordField.class, shopPassword);
+        click(window1, JButton.class, "Next");
+        return showing(w -> w instanceof Window2);
+    }
+
+    private static void back(Window2 window2) throws Exception {
+        click(window2, JButton.class, "Back");
+        assertSame(window2.window1, showing(w -> w instanceof Window1));
+        click(window2.window1, JButton.class, "Back");
+        assertSame(window2.window1.wizard, showing(w -> w instanceof Wizard));
+    }
+
+    private static void executeFails(Window2 window2, String step) throws Exception {
+        click(window2, JButton.class, "Execute");
+        Window error = showing(w -> find(w, JOptionPane.class, null) != null);
+        assertNotNull(find(window2, JLabel.class, step));
+        assertEquals(0, find(window2, JProgressBar.class, null).getValue());
+        SwingUtilities.invokeAndWait(() -> find(error, JOptionPane.class, null).setValue(JOptionPane.OK_OPTION));
     }
 
     private static int count(String sql, String... values) throws Exception {
