@@ -92,8 +92,7 @@ public class WizardTest {
         SwingUtilities.invokeAndWait(() -> wizard.setVisible(true));
         // The confirm dialog is modal, so the click must not wait for it.
         SwingUtilities.invokeLater(() -> find(wizard, JButton.class, "Cancel").doClick());
-        Window ask = showing(w -> find(w, JOptionPane.class, null) != null);
-        SwingUtilities.invokeAndWait(() -> find(ask, JOptionPane.class, null).setValue(JOptionPane.NO_OPTION));
+        answer(JOptionPane.NO_OPTION);
         assertTrue(wizard.isShowing());
     }
 
@@ -133,10 +132,17 @@ public class WizardTest {
 
     private static void executeFails(Window2 window2, String step) throws Exception {
         click(window2, JButton.class, "Execute");
-        Window error = showing(w -> find(w, JOptionPane.class, null) != null);
+        answer(JOptionPane.OK_OPTION);
         assertNotNull(find(window2, JLabel.class, step));
         assertEquals(0, find(window2, JProgressBar.class, null).getValue());
-        SwingUtilities.invokeAndWait(() -> find(error, JOptionPane.class, null).setValue(JOptionPane.OK_OPTION));
+    }
+
+    /**
+     * Waits for the option pane dialog, then closes it with this answer.
+     */
+    private static void answer(int option) throws Exception {
+        Window dialog = showing(w -> find(w, JOptionPane.class, null) != null);
+        SwingUtilities.invokeAndWait(() -> find(dialog, JOptionPane.class, null).setValue(option));
     }
 
     private static int count(String sql, String... values) throws Exception {
