@@ -1,6 +1,5 @@
 package connn;
 
-import java.io.FileReader;
 import java.io.IOException;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -26,7 +25,6 @@ public class DBCreation {
      * Reads the same Config.xml credentials as DBConnection.
      */
     private DBCreation() throws SQLException, ClassNotFoundException, SAXException, ParserConfigurationException, IOException {
-        FileReader fr = null;
         SQLUser user = new ReadObject().getUser();
 
         Class.forName("com.mysql.jdbc.Driver");

@@ -40,7 +40,6 @@ public class ReadObject {
             if (parse == null) {
                 return null;
             }
-            parse.getNodeValue();
 
             NodeList list = parse.getElementsByTagName("property");
 
@@ -71,7 +70,6 @@ public class ReadObject {
             if (parse == null) {
                 return null;
             }
-            parse.getNodeValue();
 
             NodeList list = parse.getElementsByTagName("property");
             String method;
