@@ -22,8 +22,7 @@ public class DBHandler {
         Connection con = DBCreation.getConnectionTODB();
         Statement stm = con.createStatement();
         try {
-            int res = stm.executeUpdate(query);
-            return res;
+            return stm.executeUpdate(query);
         } finally {
             stm.close();
         }
@@ -34,8 +33,7 @@ public class DBHandler {
         Connection con = DBConnection.getConnectionTODB();
         Statement stm = con.createStatement();
         try {
-            int res = stm.executeUpdate(query);
-            return res;
+            return stm.executeUpdate(query);
         } finally {
             stm.close();
         }
@@ -48,8 +46,6 @@ public class DBHandler {
     public static ResultSet getData(String query) throws SQLException, ClassNotFoundException, SAXException, IOException, ParserConfigurationException {
         Connection conn = DBCreation.getConnectionTODB();
         Statement stm = conn.createStatement();
-        ResultSet rst = stm.executeQuery(query);
-
-        return rst;
+        return stm.executeQuery(query);
     }
 }
