@@ -30,7 +30,7 @@ public class Window2 extends javax.swing.JFrame {
         this.window1 = window1;
         initComponents();
         // Stays hidden until the bar reaches 100.
-        suc.setVisible(false);
+        successLabel.setVisible(false);
         // The maximum of 100 must match the final step value checked in the timer. With a lower
         // maximum, the completion block would never run.
         loadingBar.setMaximum(100);
@@ -46,10 +46,10 @@ public class Window2 extends javax.swing.JFrame {
         backBt = new javax.swing.JButton();
         finishBt = new javax.swing.JButton();
         loadingBar = new javax.swing.JProgressBar();
-        loadingLable = new javax.swing.JLabel();
+        loadingLabel = new javax.swing.JLabel();
         details = new javax.swing.JLabel();
         jLabel2 = new javax.swing.JLabel();
-        suc = new javax.swing.JLabel();
+        successLabel = new javax.swing.JLabel();
 
         // Closing the frame also ends the application, even in the middle of a run.
         setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
@@ -102,8 +102,8 @@ public class Window2 extends javax.swing.JFrame {
 
         // Components inside the layered pane use absolute bounds, so moving one means editing its
         // rectangle by hand.
-        loadingLable.setBounds(20, 64, 280, 20);
-        jLayeredPane1.add(loadingLable, javax.swing.JLayeredPane.DEFAULT_LAYER);
+        loadingLabel.setBounds(20, 64, 280, 20);
+        jLayeredPane1.add(loadingLabel, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         details.setFont(new java.awt.Font("Tahoma", 1, 12)); // NOI18N
         details.setText("<html>This Will Create the New Database and Add New User To Database.After Execution Click Finish.");
@@ -115,9 +115,9 @@ public class Window2 extends javax.swing.JFrame {
         jLabel2.setBounds(30, 10, 360, 50);
         jLayeredPane1.add(jLabel2, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
-        suc.setText("Loading Success");
-        suc.setBounds(20, 130, 150, 20);
-        jLayeredPane1.add(suc, javax.swing.JLayeredPane.DEFAULT_LAYER);
+        successLabel.setText("Loading Success");
+        successLabel.setBounds(20, 130, 150, 20);
+        jLayeredPane1.add(successLabel, javax.swing.JLayeredPane.DEFAULT_LAYER);
 
         javax.swing.GroupLayout jPanel1Layout = new javax.swing.GroupLayout(jPanel1);
         jPanel1.setLayout(jPanel1Layout);
@@ -198,7 +198,7 @@ public class Window2 extends javax.swing.JFrame {
                 if (loadingBar.getValue() == 10) {
                     // A step that fails stops the run at that step; see stopOnError.
                     try {
-                        loadingLable.setText("Creating Configuration files...");
+                        loadingLabel.setText("Creating Configuration files...");
                         //Writing to xml file
                         if(window1.wizard.user != null) {
                             WriteObject wxml = new WriteObject();
@@ -221,12 +221,12 @@ public class Window2 extends javax.swing.JFrame {
                 }
 
                 if (loadingBar.getValue() == 20) {
-                    loadingLable.setText("Configuration files created");
+                    loadingLabel.setText("Configuration files created");
                 }
 
                 if (loadingBar.getValue() == 30) {
                     try {
-                        loadingLable.setText("Creating Database...");
+                        loadingLabel.setText("Creating Database...");
                         // IF NOT EXISTS inside the versioned comment lets a repeated run pass on
                         // MySQL when the database is already there.
                         DBHandler.setData("CREATE DATABASE /*!32312 IF NOT EXISTS*/ `tireshop`");
@@ -245,7 +245,7 @@ public class Window2 extends javax.swing.JFrame {
 
                 if (loadingBar.getValue() == 40) {
                     try {
-                        loadingLable.setText("Adding User To Database...");
+                        loadingLabel.setText("Adding User To Database...");
                         // With no user set on window1, the insert is skipped and the bar goes on
                         // to the "inserted" message anyway.
                         if (window1.user != null) {
@@ -265,7 +265,7 @@ public class Window2 extends javax.swing.JFrame {
                 }
 
                 if (loadingBar.getValue() == 50) {
-                    loadingLable.setText("New User Inserted..");
+                    loadingLabel.setText("New User Inserted..");
                 }
 
                 if (loadingBar.getValue() == 60) {
@@ -305,7 +305,7 @@ public class Window2 extends javax.swing.JFrame {
                                     String s = "Loading";
                                     for (int i = 0; i < string.length; i++) {
                                         s = s + string[i];
-                                        loadingLable.setText(s);
+                                        loadingLabel.setText(s);
                                         Thread.sleep(200);
                                     }
                                 } catch (Exception ex) {
@@ -317,8 +317,8 @@ public class Window2 extends javax.swing.JFrame {
                 // Stopping here matters because the bar cannot go past its maximum of 100. Without
                 // the stop, this block would run again on every tick.
                 if (loadingBar.getValue() == 100) {
-                    loadingLable.setVisible(false);
-                    suc.setVisible(true);
+                    loadingLabel.setVisible(false);
+                    successLabel.setVisible(true);
                     timer.stop();
                     details.setText("");
                     // Switching the text changes what the next click on this button does.
@@ -377,6 +377,6 @@ public class Window2 extends javax.swing.JFrame {
     private javax.swing.JLayeredPane jLayeredPane1;
     private javax.swing.JPanel jPanel1;
     private javax.swing.JProgressBar loadingBar;
-    private javax.swing.JLabel loadingLable;
-    private javax.swing.JLabel suc;
+    private javax.swing.JLabel loadingLabel;
+    private javax.swing.JLabel successLabel;
 }
