@@ -80,8 +80,8 @@ public class WizardTest {
         assertEquals("shopsecret", new ReadObject().getUser().getPassword());
         assertEquals(1, count("SELECT COUNT(*) FROM tireshop.LOGUSER"));
 
-        // Only the JPA session's first start makes tables, so a table dropped since fails the user step.
-        DBHandler.setData("DROP TABLE tireshop.LOGUSER");
+        // Create Tables keeps a table that exists, so one without the password column fails the user step.
+        DBHandler.setData("ALTER TABLE tireshop.LOGUSER DROP COLUMN PASSWORD");
         back(window2);
         executeFails(fillPages(wizard, "", "", "owner", "owner1"), "Adding User To Database...");
     }
