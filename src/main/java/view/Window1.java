@@ -79,7 +79,7 @@ public class Window1 extends javax.swing.JFrame {
         cancelBt.addActionListener(new java.awt.event.ActionListener() {
             @Override
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                Wizard.confirmExit(Window1.this);
+                Window2.confirmExit(Window1.this);
             }
         });
         cancelBt.setBounds(320, 270, 80, 30);

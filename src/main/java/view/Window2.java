@@ -67,7 +67,7 @@ public class Window2 extends javax.swing.JFrame {
         cancelBt.addActionListener(new java.awt.event.ActionListener() {
             @Override
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                cancelBtActionPerformed(evt);
+                confirmExit(Window2.this);
             }
         });
         cancelBt.setBounds(320, 270, 80, 30);
@@ -156,8 +156,11 @@ public class Window2 extends javax.swing.JFrame {
         pack();
     }
 
-    private void cancelBtActionPerformed(java.awt.event.ActionEvent evt) {
-        int msg = JOptionPane.showConfirmDialog(this,
+    /**
+     * Asks before ending the JVM; the Cancel buttons of Wizard and Window1 ask the same.
+     */
+    static void confirmExit(java.awt.Component parent) {
+        int msg = JOptionPane.showConfirmDialog(parent,
                         "Do You Really Want to Exit",
                         "Configuration",
                         JOptionPane.YES_NO_OPTION);

@@ -2,8 +2,6 @@ package view;
 
 import connn.WriteObject;
 
-import javax.swing.JOptionPane;
-
 import model.SQLUser;
 
 /**
@@ -86,7 +84,7 @@ public class Wizard extends javax.swing.JDialog {
         cancelBt.addActionListener(new java.awt.event.ActionListener() {
             @Override
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                confirmExit(Wizard.this);
+                Window2.confirmExit(Wizard.this);
             }
         });
         cancelBt.setBounds(320, 270, 80, 30);
@@ -94,19 +92,6 @@ public class Wizard extends javax.swing.JDialog {
 
         getContentPane().add(jLayeredPane1);
         pack();
-    }
-
-    /**
-     * Asks before ending the JVM; Window1's Cancel asks the same.
-     */
-    static void confirmExit(java.awt.Component parent) {
-        int msg = JOptionPane.showConfirmDialog(parent,
-                        "Do You Really Want to Exit",
-                        "Configuration",
-                        JOptionPane.YES_NO_OPTION);
-        if (msg == JOptionPane.YES_OPTION) {
-            System.exit(0);
-        }
     }
 
     private void nextBtActionPerformed(java.awt.event.ActionEvent evt) {
